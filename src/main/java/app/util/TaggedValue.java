@@ -15,8 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-
 import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.zzcbj;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -180,7 +178,7 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
             controller.setButton(-1, charSequence3, dialogParams.positiveButtonListener, null, null);
         }
         if (dialogParams.adapter != null) {
-            ListView recycleListView = (AlertController.RecycleListView) dialogParams.inflater.inflate(controller.listLayout, null);
+            ListView recycleListView = (ListView) dialogParams.inflater.inflate(controller.listLayout, null);
             int itemLayout = dialogParams.singleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
             ListAdapter listAdapter = dialogParams.adapter;
             controller.adapter = listAdapter == null ? new ListAdapterImpl(dialogParams.context, itemLayout, 16908308, null) : listAdapter;
@@ -426,7 +424,7 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
 
     @Override
     public boolean onClick(View view, ViewCommandArgs args) {
-        ((BottomSheetBehavior) this.payload).B(this.code);
+        ((BottomSheetBehavior) this.payload).setState(this.code);
         // Always reports the click as handled.
         return true;
     }

@@ -189,7 +189,11 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
             int millisecond = (int) timeInMilliseconds;
             int mWidth = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             int mHeight = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-            mmr.release();
+            try {
+                // release() declares IOException since API 29.
+                mmr.release();
+            } catch (java.io.IOException e) {
+            }
             String finalTimerString = "";
             // Builds hh:mm:ss, for example 3725000 ms gives "01:02:05". Hours are padded only to
             // two digits, so 100 or more hours print three digits.

@@ -96,7 +96,7 @@ public class MyVideo extends AppCompatActivity implements
         adapter = new VideoAdapter(this, this);
         videoList.setAdapter(adapter);
         videoList.setOnItemClickListener(new f2_2(MyVideo.this, 4));
-        com.bumptech.glide.c.N(this).Q(1, null, this);
+        LoaderManager.getInstance(this).initLoader(1, null, this);
 
         adPlaceholder =  findViewById(R.id.fl_adplaceholder);
         adPlaceholder.post(new PlayerRunnable(MyVideo.this,5));

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * Something that hosts an ad.
+ */
+public interface AdHost {
+}

@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * The data of an event.
+ */
+public class EventPayload {
+}

@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * A source's timeline of windows.
+ */
+public interface MediaTimeline {
+    Object getWindow(int index, Object window);
+}

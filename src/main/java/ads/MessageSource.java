@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Builds a message.
+ */
+public interface MessageSource {
+    Object build();
+}

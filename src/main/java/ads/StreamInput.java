@@ -1,0 +1,7 @@
+package ads;
+
+/**
+ * An input read as a stream.
+ */
+public interface StreamInput {
+}

@@ -1,0 +1,7 @@
+package command;
+
+/**
+ * The arguments of a view command.
+ */
+public class ViewCommandArgs {
+}

@@ -1,0 +1,10 @@
+package engine;
+
+/**
+ * A value held until it is released.
+ */
+public interface PooledResource {
+    Object get();
+
+    void release();
+}

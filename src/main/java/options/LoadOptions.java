@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * The options of a load.
+ */
+public class LoadOptions {
+}

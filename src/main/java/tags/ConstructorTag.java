@@ -1,0 +1,7 @@
+package tags;
+
+/**
+ * Marks the tagged constructors apart from the others of the same parameters.
+ */
+public final class ConstructorTag {
+}

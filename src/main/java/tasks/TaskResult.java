@@ -1,0 +1,10 @@
+package tasks;
+
+/**
+ * The result of a finished task.
+ */
+public interface TaskResult {
+    boolean succeeded();
+
+    Object getOutcome();
+}

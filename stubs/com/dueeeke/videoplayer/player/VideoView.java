@@ -1,0 +1,30 @@
+// Stand-in for the dueeeke video player library (not served): hands playback on to the framework VideoView.
+package com.dueeeke.videoplayer.player;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.MediaController;
+
+public class VideoView extends android.widget.VideoView {
+    public VideoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setVideoController(MediaController controller) {
+        setMediaController(controller);
+    }
+
+    public void setUrl(String url) {
+        setVideoPath(url);
+    }
+
+    /** Resumes playback. */
+    public void i() {
+        start();
+    }
+
+    /** Releases the player. */
+    public void h() {
+        stopPlayback();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (not served): loads are served at once with a plain ad showing its ad unit id.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}

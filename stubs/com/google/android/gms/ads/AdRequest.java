@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not served): loads are served at once with a plain ad showing its ad unit id.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

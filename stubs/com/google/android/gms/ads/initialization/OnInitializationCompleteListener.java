@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served): loads are served at once with a plain ad showing its ad unit id.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus status);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (not served): loads are served at once with a plain ad showing its ad unit id.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public void onAdLoaded(InterstitialAd ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
