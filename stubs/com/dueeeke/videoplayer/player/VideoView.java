@@ -1,4 +1,4 @@
-// Stand-in for the dueeeke video player library (not served): hands playback on to the framework VideoView.
+// Stand-in for the dueeeke video player library (not served): plays through the framework.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;

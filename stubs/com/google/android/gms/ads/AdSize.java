@@ -1,12 +1,6 @@
-// Stand-in for Google Mobile Ads (not served): loads are served at once with a plain ad showing its ad unit id.
+// Stand-in for Google Mobile Ads (an ad service, not served): loads serve a plain ad at once.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize BANNER = new AdSize(320, 50);
-    public final int width, height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
+    public static final AdSize BANNER = new AdSize();
 }

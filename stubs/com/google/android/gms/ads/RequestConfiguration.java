@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served): loads are served at once with a plain ad showing its ad unit id.
+// Stand-in for Google Mobile Ads (an ad service, not served): loads serve a plain ad at once.
 package com.google.android.gms.ads;
 
 public class RequestConfiguration {
