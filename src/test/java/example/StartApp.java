@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import static org.robolectric.Shadows.shadowOf;
+import videocrop.nocropvideo.MyVideoTest;
 
 /**
  * Starts the app as the host would: run with mvn -q test -Dtest=StartApp -Dvideos=FOLDER.
@@ -37,10 +37,7 @@ public class StartApp {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         ListView list = Robolectric.buildActivity(launcher, launch).setup().get().findViewById(videocrop.nocropvideo.R.id.list_video);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(context.getMainLooper()).idle();
-        }
+        MyVideoTest.await(() -> list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             System.out.println(((TextView) list.getAdapter().getView(i, null, list)).getText());
         }

@@ -54,7 +54,7 @@ public class MyVideoTest {
     }
 
     /** Lets the loader's background work and the main looper run until done. */
-    static void await(BooleanSupplier done) throws Exception {
+    public static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
