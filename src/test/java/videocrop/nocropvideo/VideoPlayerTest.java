@@ -75,6 +75,14 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void showsZerosForMissingMetadata() throws Exception {
+        String path = MyVideoTest.video("cropvideo", "audio.mp4", 2_000_000).getAbsolutePath();
+        player = Robolectric.buildActivity(VideoPlayer.class, new Intent().putExtra("video_path", path)).setup().get();
+        assertEquals("0 B | 0x0", text(R.id.txt_size));
+        assertEquals("00:00:00 | .mp4", text(R.id.txt_format));
+    }
+
+    @Test
     public void sharesTheFileThroughTheProvider() {
         player.shareButton.performClick();
         Intent chooser = shadowOf(player).getNextStartedActivity();

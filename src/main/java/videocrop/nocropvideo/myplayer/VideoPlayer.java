@@ -179,16 +179,17 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
             File file1 = new File(videoPath);
             formatText = (TextView) findViewById(R.id.txt_format);
             File file5 = new File(videoPath);
-            // The file must carry duration, width and height metadata. A missing key comes back as
-            // null and the parse throws. The retriever is released as soon as the three values are
-            // read.
+            // A missing duration, width or height key comes back as null and shows as 0, as in an
+            // audio-only file. The retriever is released as soon as the three values are read.
             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(videoPath);
             String durat = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            long timeInMilliseconds = Long.parseLong(durat);
+            long timeInMilliseconds = durat == null ? 0 : Long.parseLong(durat);
             int millisecond = (int) timeInMilliseconds;
-            int mWidth = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-            int mHeight = Integer.valueOf(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            int mWidth = width == null ? 0 : Integer.valueOf(width);
+            int mHeight = height == null ? 0 : Integer.valueOf(height);
             try {
                 // release() declares IOException since API 29.
                 mmr.release();
