@@ -25,7 +25,7 @@ public class DialogButtonListener implements View.OnClickListener {
         dialog.dismiss();
         if (type == 0) {
             if (player.videoView != null) {
-                player.videoView.i();
+                player.videoView.resume();
             }
         } else {
             player.finish();

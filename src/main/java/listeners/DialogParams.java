@@ -28,7 +28,7 @@ public class DialogParams implements DialogInterface.OnClickListener {
                     MediaStore.Video.Media.DATA + "=?", new String[]{player.videoPath});
             player.finish();
         } else if (player.videoView != null) {
-            player.videoView.i();
+            player.videoView.resume();
         }
     }
 }

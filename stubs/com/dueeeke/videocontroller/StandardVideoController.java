@@ -15,7 +15,7 @@ public class StandardVideoController extends MediaController {
     }
 
     /** Shows the title over the controls; a live stream has no seek bar to hide here. */
-    public void o(String title, boolean isLive) {
+    public void addDefaultControlComponent(String title, boolean isLive) {
         titleView.setText(title);
     }
 

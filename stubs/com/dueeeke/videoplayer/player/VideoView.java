@@ -19,12 +19,13 @@ public class VideoView extends android.widget.VideoView {
     }
 
     /** Resumes playback. */
-    public void i() {
+    @Override
+    public void resume() {
         start();
     }
 
     /** Releases the player. */
-    public void h() {
+    public void release() {
         stopPlayback();
     }
 }

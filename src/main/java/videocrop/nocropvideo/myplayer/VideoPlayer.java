@@ -166,7 +166,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
         Log.e("file==", "==" + videoPath);
             filePathText.setText("Saved to: " + videoPath);
             StandardVideoController controller = new StandardVideoController(this);
-            controller.o(getString(R.string.app_folder_name), false);
+            controller.addDefaultControlComponent(getString(R.string.app_folder_name), false);
             videoView.setVideoController(controller);
             videoView.setUrl(videoPath);
             videoView.start();
@@ -321,7 +321,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
         if (videoView != null)
-            videoView.i();
+            videoView.resume();
     }
 
     @Override
@@ -332,7 +332,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
         TaskScheduler.remove(taskListener);
 
         if (videoView != null)
-            videoView.h();
+            videoView.release();
         super.onDestroy();
     }
 
