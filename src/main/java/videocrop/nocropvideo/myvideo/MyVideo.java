@@ -9,7 +9,6 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.f2_2;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.CursorLoader;
 import androidx.loader.content.Loader;
@@ -19,6 +18,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
 import handlers.CloseClickListener;
+import listeners.VideoClickListener;
 
 import videocrop.nocropvideo.R;
 
@@ -95,7 +95,7 @@ public class MyVideo extends AppCompatActivity implements
         videoList = findViewById(R.id.list_video);
         adapter = new VideoAdapter(this, this);
         videoList.setAdapter(adapter);
-        videoList.setOnItemClickListener(new f2_2(MyVideo.this, 4));
+        videoList.setOnItemClickListener(new VideoClickListener(MyVideo.this, 4));
         LoaderManager.getInstance(this).initLoader(1, null, this);
 
         adPlaceholder =  findViewById(R.id.fl_adplaceholder);

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -12,11 +12,11 @@ import videocrop.nocropvideo.myvideo.MyVideo;
 /**
  * Opens the tapped video of the list in VideoPlayer.
  */
-public class f2_2 implements AdapterView.OnItemClickListener {
+public class VideoClickListener implements AdapterView.OnItemClickListener {
     public final MyVideo activity;
     public final int type;
 
-    public f2_2(MyVideo activity, int type) {
+    public VideoClickListener(MyVideo activity, int type) {
         this.activity = activity;
         this.type = type;
     }
