@@ -15,7 +15,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.internal.ads.zzcbj;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -56,6 +55,7 @@ import ads.RemoteProxy;
 import ads.SourceListener;
 import ads.StreamInput;
 import ads.TokenHasher;
+import ads.WindowHashes;
 import bytes.ByteArrayResource;
 import codec.NalUnits;
 import command.ViewCommandArgs;
@@ -275,14 +275,14 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
         // PriorityQueue rejects an initial capacity below 1, so code must be at least 1 here.
         PriorityQueue priorityQueue = new PriorityQueue(this.code, new EntryComparator(2));
         for (String str : split) {
-            String[] tokens = d_2.r0(str, false);
+            String[] tokens = WindowHashes.tokenize(str, false);
             if (tokens.length != 0) {
                 int limit = this.code;
                 if (tokens.length >= 6) {
                     int length = tokens.length;
-                    long hash = d_2.C0(tokens, 0, 6);
-                    d_2.m0(limit, hash, d_2.v0(tokens, 0, 6), 6, priorityQueue);
-                    long multiplier = d_2.z0(16785407, 6 - 1);
+                    long hash = WindowHashes.windowHash(tokens, 0, 6);
+                    WindowHashes.offer(limit, hash, WindowHashes.joinWindow(tokens, 0, 6), 6, priorityQueue);
+                    long multiplier = WindowHashes.power(16785407, 6 - 1);
                     int i3 = 1;
                     // Rolling hash over every window of six consecutive tokens
                     while (i3 < length - 5) {
@@ -290,15 +290,15 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
                         // Drops tokens[i3 - 1] times multiplier, scales by 16785407 and adds
                         // tokens[i3 + 5], all modulo 1073807359; the added 1073807359 keeps the
                         // difference from going negative before the remainder.
-                        long rolled = (hash + 1073807359 - (d_2.a0(tokens[previous]) + 2147483647L) % 1073807359 * multiplier % 1073807359) % 1073807359 * 16785407 % 1073807359;
-                        hash = ((d_2.a0(tokens[(i3 + 6) - 1]) + 2147483647L) % 1073807359 + rolled) % 1073807359;
-                        d_2.m0(limit, hash, d_2.v0(tokens, i3, 6), length, priorityQueue);
+                        long rolled = (hash + 1073807359 - (WindowHashes.tokenHash(tokens[previous]) + 2147483647L) % 1073807359 * multiplier % 1073807359) % 1073807359 * 16785407 % 1073807359;
+                        hash = ((WindowHashes.tokenHash(tokens[(i3 + 6) - 1]) + 2147483647L) % 1073807359 + rolled) % 1073807359;
+                        WindowHashes.offer(limit, hash, WindowHashes.joinWindow(tokens, i3, 6), length, priorityQueue);
                         i3++;
                     }
                 } else {
                     // With fewer than six tokens the whole line is hashed as a single window.
                     int length2 = tokens.length;
-                    d_2.m0(limit, d_2.C0(tokens, 0, length2), d_2.v0(tokens, 0, length2), length2, priorityQueue);
+                    WindowHashes.offer(limit, WindowHashes.windowHash(tokens, 0, length2), WindowHashes.joinWindow(tokens, 0, length2), length2, priorityQueue);
                 }
             }
         }

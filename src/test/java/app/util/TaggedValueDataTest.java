@@ -4,8 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
 
-import com.bumptech.glide.d_2;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +18,7 @@ import java.util.Set;
 
 import ads.BufferedStreamInput;
 import ads.ParseFailure;
+import ads.WindowHashes;
 import engine.PooledResource;
 import parser.BitWriter;
 import tags.ConstructorTag;
@@ -58,17 +57,17 @@ public class TaggedValueDataTest {
 
     @Test
     public void rolledHashesEqualDirectHashes() {
-        String[] tokens = d_2.r0("a b c d e f g h", false);
+        String[] tokens = WindowHashes.tokenize("a b c d e f g h", false);
         Set<Long> direct = new HashSet<>();
-        for (int i = 0; i + 6 <= tokens.length; i++) direct.add(d_2.C0(tokens, i, 6));
+        for (int i = 0; i + 6 <= tokens.length; i++) direct.add(WindowHashes.windowHash(tokens, i, 6));
         assertEquals(3, direct.size());
         assertEquals(direct, hashes(new TaggedValue(10).computeHashes(new java.util.ArrayList<>(List.of("A b, C d e F g h")))));
     }
 
     @Test
     public void computeHashesKeepsTheSmallestUpToTheLimit() {
-        String[] tokens = d_2.r0("one two three four five six seven", false);
-        Long[] all = {d_2.C0(tokens, 0, 6), d_2.C0(tokens, 1, 6), d_2.C0(new String[]{"hi", "there"}, 0, 2)};
+        String[] tokens = WindowHashes.tokenize("one two three four five six seven", false);
+        Long[] all = {WindowHashes.windowHash(tokens, 0, 6), WindowHashes.windowHash(tokens, 1, 6), WindowHashes.windowHash(new String[]{"hi", "there"}, 0, 2)};
         Arrays.sort(all);
         Set<Long> kept = hashes(new TaggedValue(2).computeHashes(
                 new java.util.ArrayList<>(List.of("One two three four five six seven", "HI THERE"))));

@@ -1,23 +1,21 @@
-package com.bumptech.glide;
+package ads;
 
 import java.util.ArrayList;
 import java.util.PriorityQueue;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import ads.HashEntry;
-
 /**
  * Tokens and window hashes for TaggedValue.computeHashes. A window of tokens hashes as the
  * polynomial of its token hashes in base 16785407 modulo 1073807359, the hash computeHashes rolls.
  */
-public final class d_2 {
+public final class WindowHashes {
     private static final long BASE = 16785407;
     private static final long MODULUS = 1073807359;
     private static final Pattern WORD = Pattern.compile("[\\p{L}\\p{N}']+");
 
     /** Splits a line into its word tokens; callers pass false for the flag. */
-    public static String[] r0(String line, boolean flag) {
+    public static String[] tokenize(String line, boolean flag) {
         ArrayList<String> tokens = new ArrayList<>();
         Matcher matcher = WORD.matcher(line);
         while (matcher.find()) {
@@ -27,21 +25,21 @@ public final class d_2 {
     }
 
     /** A token's int hash. */
-    public static int a0(String token) {
+    public static int tokenHash(String token) {
         return token.hashCode();
     }
 
     /** The hash of count tokens from start. */
-    public static long C0(String[] tokens, int start, int count) {
+    public static long windowHash(String[] tokens, int start, int count) {
         long hash = 0;
         for (int i = start; i < start + count; i++) {
-            hash = (hash * BASE % MODULUS + (a0(tokens[i]) + 2147483647L) % MODULUS) % MODULUS;
+            hash = (hash * BASE % MODULUS + (tokenHash(tokens[i]) + 2147483647L) % MODULUS) % MODULUS;
         }
         return hash;
     }
 
     /** base to the power exponent, modulo 1073807359. */
-    public static long z0(long base, int exponent) {
+    public static long power(long base, int exponent) {
         long result = 1;
         for (int i = 0; i < exponent; i++) {
             result = result * base % MODULUS;
@@ -50,12 +48,12 @@ public final class d_2 {
     }
 
     /** count tokens from start, joined by spaces. */
-    public static String v0(String[] tokens, int start, int count) {
+    public static String joinWindow(String[] tokens, int start, int count) {
         return String.join(" ", java.util.Arrays.copyOfRange(tokens, start, start + count));
     }
 
     /** Offers a window's hash to the queue, which then keeps at most limit entries. */
-    public static void m0(int limit, long hash, String window, int length, PriorityQueue<HashEntry> queue) {
+    public static void offer(int limit, long hash, String window, int length, PriorityQueue<HashEntry> queue) {
         queue.add(new HashEntry(hash, window));
         if (queue.size() > limit) {
             queue.poll();
