@@ -28,7 +28,7 @@ import java.nio.file.Files;
 
 import callbacks.InterstitialLoadCallback;
 import callbacks.NativeAdListener;
-import listeners.ItemClickListener;
+import listeners.NativeAdLoadedListener;
 import videocrop.nocropvideo.myplayer.VideoPlayer;
 import videocrop.nocropvideo.taskscheduler.TaskScheduler;
 
@@ -143,7 +143,7 @@ public class VideoPlayerTest {
         NativeAd first = player.nativeAd;
         assertEquals("YOUR_NATIVE_AD_UNIT_ID", ((TextView) player.adPlaceholder.getChildAt(0)).getText());
         assertEquals(View.VISIBLE, player.adPlaceholder.getVisibility());
-        new ItemClickListener(player).onNativeAdLoaded(new NativeAd("second"));
+        new NativeAdLoadedListener(player).onNativeAdLoaded(new NativeAd("second"));
         assertTrue(first.destroyed);
         new NativeAdListener(player, 2).onAdFailedToLoad(new LoadAdError());
         assertEquals(View.GONE, player.adPlaceholder.getVisibility());

@@ -38,8 +38,8 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import listeners.DialogButtonListener;
-import listeners.DialogParams;
-import listeners.ItemClickListener;
+import listeners.DeleteDialogListener;
+import listeners.NativeAdLoadedListener;
 import listeners.PlaybackTaskListener;
 
 import java.io.File;
@@ -116,8 +116,8 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
                 videoView.pause();
             AlertDialog.Builder builder = new AlertDialog.Builder(VideoPlayer.this, R.style.AppDialogTheme);
             builder.setMessage("Are you sure you want to delete this video permanently ?");
-            builder.setPositiveButton("OK", new DialogParams(VideoPlayer.this, ZERO));
-            builder.setNegativeButton("Cancel", new DialogParams(VideoPlayer.this, 1));
+            builder.setPositiveButton("OK", new DeleteDialogListener(VideoPlayer.this, ZERO));
+            builder.setNegativeButton("Cancel", new DeleteDialogListener(VideoPlayer.this, 1));
             AlertDialog alertDialog = builder.create();
             alertDialog.setCancelable(false);
             alertDialog.show();
@@ -247,7 +247,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
                 builder1 = new AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID");
 
 
-                builder1.forNativeAd(new ItemClickListener(VideoPlayer.this));
+                builder1.forNativeAd(new NativeAdLoadedListener(VideoPlayer.this));
 
                 // Native video ads play with sound.
                 VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();

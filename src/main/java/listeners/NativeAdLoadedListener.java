@@ -10,10 +10,10 @@ import videocrop.nocropvideo.myplayer.VideoPlayer;
 /**
  * Keeps the native ad that arrived in VideoPlayer.nativeAd and shows it in the ad placeholder.
  */
-public class ItemClickListener implements NativeAd.OnNativeAdLoadedListener {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final VideoPlayer player;
 
-    public ItemClickListener(VideoPlayer player) {
+    public NativeAdLoadedListener(VideoPlayer player) {
         this.player = player;
     }
 

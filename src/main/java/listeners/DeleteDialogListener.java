@@ -11,11 +11,11 @@ import videocrop.nocropvideo.myplayer.VideoPlayer;
  * The delete confirmation's buttons: 0 (OK) deletes the video and its media row and closes the
  * player; 1 (Cancel) resumes playback.
  */
-public class DialogParams implements DialogInterface.OnClickListener {
+public class DeleteDialogListener implements DialogInterface.OnClickListener {
     public final VideoPlayer player;
     public final int type;
 
-    public DialogParams(VideoPlayer player, int type) {
+    public DeleteDialogListener(VideoPlayer player, int type) {
         this.player = player;
         this.type = type;
     }
