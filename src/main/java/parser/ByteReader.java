@@ -3,12 +3,12 @@ package parser;
 /**
  * A byte buffer read from a position.
  */
-public class BitWriter {
+public class ByteReader {
     public byte[] data;
     public final int kind;
     private int position;
 
-    public BitWriter(int size, int kind) {
+    public ByteReader(int size, int kind) {
         this.data = new byte[size];
         this.kind = kind;
     }

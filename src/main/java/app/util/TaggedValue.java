@@ -61,7 +61,7 @@ import codec.NalUnits;
 import command.ViewCommandArgs;
 import engine.PooledResource;
 import options.LoadOptions;
-import parser.BitWriter;
+import parser.ByteReader;
 import tags.ConstructorTag;
 import tasks.TaskResult;
 import tasks.TaskStep;
@@ -106,12 +106,12 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
 
     public TaggedValue(int i, ConstructorTag tag) {
         this.type = i;
-        // Types 4 and 12 hold a BitWriter for the varint readers; any other type becomes a JPEG
+        // Types 4 and 12 hold a ByteReader for the varint readers; any other type becomes a JPEG
         // encoder at quality 100 with type forced to 2.
         if (i == 4) {
-            this.payload = new BitWriter(8, 2);
+            this.payload = new ByteReader(8, 2);
         } else if (i == 12) {
-            this.payload = new BitWriter(8, 1);
+            this.payload = new ByteReader(8, 1);
         } else {
             // Bitmap encoder: JPEG at full quality
             this.payload = Bitmap.CompressFormat.JPEG;
@@ -320,8 +320,8 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
 
     // Reads a variable-length integer whose first byte's leading zero bits give the number of extra bytes
     public long readVarInt(InputSource input) throws IOException, InterruptedException {
-        input.read(((BitWriter) this.payload).data, 0, 1);
-        int firstByte = ((BitWriter) this.payload).data[0] & 255;
+        input.read(((ByteReader) this.payload).data, 0, 1);
+        int firstByte = ((ByteReader) this.payload).data[0] & 255;
         // A zero first byte has no marker bit, so Long.MIN_VALUE is returned and nothing more is
         // read or counted.
         if (firstByte == 0) {
@@ -336,9 +336,9 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
         // Clears the length-marker bit; for bytes 0x41 0x23 the mask stops at 0x40, extraBytes is
         // 1 and the result is 0x0123 = 291.
         int value = firstByte & ((mask ^ -1) & 255);
-        input.read(((BitWriter) this.payload).data, 1, extraBytes);
+        input.read(((ByteReader) this.payload).data, 1, extraBytes);
         for (int i = 0; i < extraBytes; i++) {
-            value = (((BitWriter) this.payload).data[i + 1] & 255) + (value << 8);
+            value = (((ByteReader) this.payload).data[i + 1] & 255) + (value << 8);
         }
         // code accumulates the total bytes consumed across calls, two for the example above.
         this.code = extraBytes + 1 + this.code;
@@ -350,8 +350,8 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
      */
     public long readVarIntFrom(StreamInput input) throws IOException {
         BufferedStreamInput reader = (BufferedStreamInput) input;
-        reader.read(((BitWriter) this.payload).data, 0, 1, false);
-        int firstByte = ((BitWriter) this.payload).data[0] & 255;
+        reader.read(((ByteReader) this.payload).data, 0, 1, false);
+        int firstByte = ((ByteReader) this.payload).data[0] & 255;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
@@ -362,9 +362,9 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
             extraBytes++;
         }
         int value = firstByte & ((mask ^ -1) & 255);
-        reader.read(((BitWriter) this.payload).data, 1, extraBytes, false);
+        reader.read(((ByteReader) this.payload).data, 1, extraBytes, false);
         for (int i = 0; i < extraBytes; i++) {
-            value = (((BitWriter) this.payload).data[i + 1] & 255) + (value << 8);
+            value = (((ByteReader) this.payload).data[i + 1] & 255) + (value << 8);
         }
         this.code = extraBytes + 1 + this.code;
         return (long) value;
@@ -447,40 +447,40 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
     }
 
     // Collects the NAL units of an HEVC decoder configuration record, each prefixed with a start code
-    public static TaggedValue parseHevcConfig(BitWriter bitWriter) throws ParseFailure {
+    public static TaggedValue parseHevcConfig(ByteReader reader) throws ParseFailure {
         try {
-            bitWriter.skip(21);
+            reader.skip(21);
             // The low two bits of the byte after the 21 skipped header bytes hold the length size
             // minus one, giving 1 to 4.
-            int lengthSize = (bitWriter.readUnsignedByte() & 3) + 1;
-            int arrayCount = bitWriter.readUnsignedByte();
-            int start = bitWriter.position();
+            int lengthSize = (reader.readUnsignedByte() & 3) + 1;
+            int arrayCount = reader.readUnsignedByte();
+            int start = reader.position();
             // First pass only sizes the output; each unit adds its length plus the 4-byte start
             // code, so units of 10 and 20 bytes give 38.
             int total = 0;
             for (int i2 = 0; i2 < arrayCount; i2++) {
-                bitWriter.skip(1);
-                int nalCount = bitWriter.readUnsignedShort();
+                reader.skip(1);
+                int nalCount = reader.readUnsignedShort();
                 for (int i3 = 0; i3 < nalCount; i3++) {
-                    int nalLength = bitWriter.readUnsignedShort();
+                    int nalLength = reader.readUnsignedShort();
                     total += nalLength + 4;
-                    bitWriter.skip(nalLength);
+                    reader.skip(nalLength);
                 }
             }
-            bitWriter.setPosition(start);
+            reader.setPosition(start);
             byte[] buffer = new byte[total];
             int offset = 0;
             for (int i5 = 0; i5 < arrayCount; i5++) {
                 // Skips the per-array type byte, matching the first pass.
-                bitWriter.skip(1);
-                int nalCount = bitWriter.readUnsignedShort();
+                reader.skip(1);
+                int nalCount = reader.readUnsignedShort();
                 for (int i6 = 0; i6 < nalCount; i6++) {
-                    int nalLength = bitWriter.readUnsignedShort();
+                    int nalLength = reader.readUnsignedShort();
                     System.arraycopy(NalUnits.START_CODE, 0, buffer, offset, 4);
                     int dataOffset = offset + 4;
-                    System.arraycopy(bitWriter.data, bitWriter.position(), buffer, dataOffset, nalLength);
+                    System.arraycopy(reader.data, reader.position(), buffer, dataOffset, nalLength);
                     offset = dataOffset + nalLength;
-                    bitWriter.skip(nalLength);
+                    reader.skip(nalLength);
                 }
             }
             // No units gives a null list; code carries the length size.

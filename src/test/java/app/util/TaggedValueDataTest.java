@@ -20,7 +20,7 @@ import ads.BufferedStreamInput;
 import ads.ParseFailure;
 import ads.WindowHashes;
 import engine.PooledResource;
-import parser.BitWriter;
+import parser.ByteReader;
 import tags.ConstructorTag;
 
 import static org.junit.Assert.*;
@@ -91,11 +91,11 @@ public class TaggedValueDataTest {
         assertEquals(2, value.code);
     }
 
-    private static BitWriter record(int... units) {
-        BitWriter writer = new BitWriter(0, 0);
-        writer.data = new byte[units.length];
-        for (int i = 0; i < units.length; i++) writer.data[i] = (byte) units[i];
-        return writer;
+    private static ByteReader record(int... units) {
+        ByteReader reader = new ByteReader(0, 0);
+        reader.data = new byte[units.length];
+        for (int i = 0; i < units.length; i++) reader.data[i] = (byte) units[i];
+        return reader;
     }
 
     @Test
