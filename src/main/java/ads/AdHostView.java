@@ -3,6 +3,6 @@ package ads;
 /**
  * Hosts an ad and tells its listener of status changes.
  */
-public class AdHostView implements AdHost {
+public class AdHostView {
     public AdStatusListener listener;
 }

@@ -9,8 +9,6 @@ import java.util.Map;
  * Writes map entries as JSON fields.
  */
 public class JsonFields {
-    public static final JsonFields DEFAULTS = new JsonFields();
-
     /** Writes each entry as a name and its value: a number, a boolean, null or text. */
     public static void writeMap(JsonWriter writer, Map<?, ?> map) throws IOException {
         for (Map.Entry<?, ?> entry : map.entrySet()) {

@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
@@ -30,7 +31,6 @@ import java.util.PriorityQueue;
 
 import accessibility.ViewCommand;
 import ads.AdCallback;
-import ads.AdHost;
 import ads.AdHostView;
 import ads.AdLog;
 import ads.AdStatusListener;
@@ -159,7 +159,7 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
                 controller.iconId = 0;
                 ImageView imageView = controller.iconView;
                 if (imageView != null) {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     controller.iconView.setImageDrawable(drawable);
                 }
             }
@@ -174,37 +174,32 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
         }
         CharSequence charSequence3 = dialogParams.positiveButtonText;
         if (charSequence3 != null) {
-            // -1 is DialogInterface.BUTTON_POSITIVE.
-            controller.setButton(-1, charSequence3, dialogParams.positiveButtonListener, null, null);
+            controller.setButton(DialogInterface.BUTTON_POSITIVE, charSequence3, dialogParams.positiveButtonListener, null, null);
         }
         if (dialogParams.adapter != null) {
             ListView recycleListView = (ListView) dialogParams.inflater.inflate(controller.listLayout, null);
             int itemLayout = dialogParams.singleChoice ? controller.singleChoiceItemLayout : controller.listItemLayout;
             ListAdapter listAdapter = dialogParams.adapter;
-            controller.adapter = listAdapter == null ? new ListAdapterImpl(dialogParams.context, itemLayout, 16908308, null) : listAdapter;
+            controller.adapter = listAdapter == null ? new ListAdapterImpl(dialogParams.context, itemLayout, android.R.id.text1, null) : listAdapter;
             controller.checkedItem = dialogParams.checkedItem;
             if (dialogParams.itemClickListener != null) {
                 recycleListView.setOnItemClickListener(new ItemClickListener(dialogParams, controller, 0));
             }
             if (dialogParams.singleChoice) {
-                // 1 is ListView.CHOICE_MODE_SINGLE.
-                recycleListView.setChoiceMode(1);
+                recycleListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
             }
             controller.listView = recycleListView;
         }
-        alertDialogBuilder.setCancelable(((DialogParams) this.payload).cancelable);
+        alertDialogBuilder.setCancelable(dialogParams.cancelable);
         // Outside touches cancel only when the dialog is cancelable.
-        if (((DialogParams) this.payload).cancelable) {
+        if (dialogParams.cancelable) {
             alertDialogBuilder.setCanceledOnTouchOutside(true);
         }
-        Objects.requireNonNull((DialogParams) this.payload);
         // Cancel and dismiss listeners are always cleared.
         alertDialogBuilder.setOnCancelListener(null);
-        Objects.requireNonNull((DialogParams) this.payload);
         alertDialogBuilder.setOnDismissListener(null);
-        DialogParams dialogParams2 = (DialogParams) this.payload;
-        if (dialogParams2.onKeyListener != null) {
-            alertDialogBuilder.setOnKeyListener(dialogParams2.onKeyListener);
+        if (dialogParams.onKeyListener != null) {
+            alertDialogBuilder.setOnKeyListener(dialogParams.onKeyListener);
         }
         return alertDialogBuilder;
     }
@@ -335,14 +330,14 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
         }
         // Clears the length-marker bit; for bytes 0x41 0x23 the mask stops at 0x40, extraBytes is
         // 1 and the result is 0x0123 = 291.
-        int value = firstByte & ((mask ^ -1) & 255);
+        int value = firstByte & (~mask & 255);
         input.read(((ByteReader) this.payload).data, 1, extraBytes);
         for (int i = 0; i < extraBytes; i++) {
             value = (((ByteReader) this.payload).data[i + 1] & 255) + (value << 8);
         }
         // code accumulates the total bytes consumed across calls, two for the example above.
         this.code = extraBytes + 1 + this.code;
-        return (long) value;
+        return value;
     }
 
     /**
@@ -361,13 +356,13 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
             mask >>= 1;
             extraBytes++;
         }
-        int value = firstByte & ((mask ^ -1) & 255);
+        int value = firstByte & (~mask & 255);
         reader.read(((ByteReader) this.payload).data, 1, extraBytes, false);
         for (int i = 0; i < extraBytes; i++) {
             value = (((ByteReader) this.payload).data[i + 1] & 255) + (value << 8);
         }
         this.code = extraBytes + 1 + this.code;
-        return (long) value;
+        return value;
     }
 
     @Override
@@ -412,11 +407,10 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
     public void writeJson(JsonWriter jsonWriter) throws IOException {
         int i = this.code;
         Map map = (Map) this.payload;
-        Object defaults = JsonFields.DEFAULTS;
         // Produces "params": {"firstline": {"code": code}, ...map entries}.
         jsonWriter.name("params").beginObject();
         jsonWriter.name("firstline").beginObject();
-        jsonWriter.name("code").value((long) i);
+        jsonWriter.name("code").value(i);
         jsonWriter.endObject();
         JsonFields.writeMap(jsonWriter, map);
         jsonWriter.endObject();
@@ -438,7 +432,7 @@ public class TaggedValue implements Transcoder, AdCallback, SourceListener, Json
             // Every type except 3 treats the argument as an AdHostView; a null listener is
             // skipped.
             default:
-                AdStatusListener listener = ((AdHostView) ((AdHost) obj)).listener;
+                AdStatusListener listener = ((AdHostView) obj).listener;
                 if (listener != null) {
                     listener.onStatus(this.code);
                 }

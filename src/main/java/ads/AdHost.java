@@ -1,7 +1,0 @@
-package ads;
-
-/**
- * Something that hosts an ad.
- */
-public interface AdHost {
-}
