@@ -149,10 +149,8 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
         Log.e("My Created Player","=My Created Player=");
                 videoView = (VideoView) findViewById(R.id.player);
        
-            String TitalText = "Share";
-           
-            TextView titalTextView = (TextView) findViewById(R.id.gallery_title);
-            titalTextView.setText(TitalText);
+            TextView titleTextView = (TextView) findViewById(R.id.gallery_title);
+            titleTextView.setText("Share");
             closeButton = (ImageButton) findViewById(R.id.gallery_closeBtn);
             closeButton.setOnClickListener(this);
             deleteButton = (ImageButton) findViewById(R.id.gallery_deletebtn);
@@ -170,8 +168,6 @@ public class VideoPlayer extends Activity implements View.OnClickListener {
             videoView.setVideoController(controller);
             videoView.setUrl(videoPath);
             videoView.start();
-            File file = new File(videoPath);
-            long length = file.length();
 
             // Video details
             ((TextView) findViewById(R.id.txt_location)).setText(videoPath);

@@ -89,7 +89,6 @@ public class MyVideo extends AppCompatActivity implements
         ImageButton closebutton = findViewById(R.id.gallery_closeBtn);
         closebutton.setOnClickListener(new CloseClickListener(MyVideo.this,15));
 
-        getIntent();
         // Must be set before the loader is created, since onCreateLoader reads it.
         bucketName="cropvideo";
         videoList = findViewById(R.id.list_video);
